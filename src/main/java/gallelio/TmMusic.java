@@ -11,6 +11,7 @@ public class TmMusic {
 	private MediaPlayer mediaPlayer;
 	private final Context mContext;
 	private int mState = 0;
+	private int mStartTime = 0;
 
 	public TmMusic(Context pContext) {
 		mContext = pContext;
@@ -83,12 +84,13 @@ public class TmMusic {
 		});
 
 		// This replaces the prepared listener set above. Only this one runs, and it starts
-		// playback once preparation completes.
+		// playback once preparation completes, at the time setStartTime kept (ms).
 		mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				System.out.println("init complete!!!!");
+				mp.seekTo(mStartTime);
 				start();
 			}
 		});
@@ -158,7 +160,7 @@ public class TmMusic {
 	}
 	
 	public void setStartTime(int pTime){
-		
+		mStartTime = pTime;
 	}
 
 	/**
