@@ -80,11 +80,17 @@ public class RecordManager {
             startTime = System.currentTimeMillis();
         } catch (IllegalStateException e) {
         	isreading = false;
+        	// A failed recorder can't be configured again: it is released, and the next start
+        	// creates a new one.
+        	mMediaRecorder.release();
+        	mMediaRecorder = null;
         	
         	Log.i(TAG,"call startAmr(File mRecAudioFile) failed!" + e.getMessage()); 
         	
         } catch (IOException e) {
         	isreading = false;
+        	mMediaRecorder.release();
+        	mMediaRecorder = null;
             Log.i(TAG,"call startAmr(File mRecAudioFile) failed!" + e.getMessage()); 
             
         }
@@ -104,7 +110,12 @@ public class RecordManager {
 	    endTime = System.currentTimeMillis();
 	    Log.i("ACTION_END", "endTime" + endTime);
 	    // After this the recorder is released and cleared, so a second call returns 0.
-	    mMediaRecorder.stop();
+	    try {
+	    	mMediaRecorder.stop();
+	    } catch (RuntimeException e) {
+	    	// stop() throws when no audio was captured; the recorder is still reset and released.
+	    	Log.i(TAG,"call stop() failed!" + e.getMessage());
+	    }
 	    mMediaRecorder.reset();
 	    mMediaRecorder.release();
 	    mMediaRecorder = null;
