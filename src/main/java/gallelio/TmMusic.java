@@ -174,19 +174,22 @@ public class TmMusic {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
-			// Paths starting with "h" are treated as network URLs and prepared asynchronously.
+			// Paths starting with "http" are treated as network URLs and prepared asynchronously.
 			// Paths starting with "/" are treated as absolute files. Anything else is read as a
 			// name inside the app's assets.
-			if (pPath.startsWith("h")) {
+			if (pPath.startsWith("http")) {
 				mediaPlayer.setDataSource(pPath);
 				//此预备操作是在一个新的线程中开启的,不会阻塞当前线程
 				mediaPlayer.prepareAsync();
 				//此预备操作完成后，会自动开始播放（MediaPlayer.start()）
 			} else if (pPath.startsWith("/")) {
 				FileInputStream fis = new FileInputStream(pPath);
-				mediaPlayer.setDataSource(fis.getFD());
-				// Closing the stream is allowed once setDataSource has returned.
-				fis.close();
+				try {
+					mediaPlayer.setDataSource(fis.getFD());
+				} finally {
+					// Closing the stream is allowed once setDataSource has returned.
+					fis.close();
+				}
 				//此预备操作是在当前线程中进行的，所以会阻塞当前线程
 				mediaPlayer.prepare();
 			} else {
@@ -197,12 +200,14 @@ public class TmMusic {
 						assetFileDescritor.getFileDescriptor(),
 						assetFileDescritor.getStartOffset(),
 						assetFileDescritor.getLength());
+				assetFileDescritor.close();
 				mediaPlayer.prepare();
 			}
 			//设置左右声道
 			mediaPlayer.setVolume(1f, 1f);
 		} catch (Exception e) {
-			// Any exception discards the player and makes this return null.
+			// Any exception releases and discards the player and makes this return null.
+			mediaPlayer.release();
 			mediaPlayer = null;
 			
 		}
