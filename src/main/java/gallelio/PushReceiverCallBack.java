@@ -14,32 +14,32 @@ public class PushReceiverCallBack extends FrontiaPushMessageReceiver{
 	
 	//初始化 返回状态
 	@Override
-	public void onBind(Context arg0, int arg1, String arg2, String arg3, String arg4, String arg5) 
+	public void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId) 
 	{
 		// The bind, tag and unbind callbacks only log; their results are not used.
 		System.out.println("PushReceiverCallBack.onBind()");
 	}
 
 	@Override
-	public void onDelTags(Context arg0, int arg1, List<String> arg2, List<String> arg3, String arg4) 
+	public void onDelTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) 
 	{
 		System.out.println("PushReceiverCallBack.onDelTags()");
 	}
 
 	@Override
-	public void onListTags(Context arg0, int arg1, List<String> arg2, String arg3) 
+	public void onListTags(Context context, int errorCode, List<String> tags, String requestId) 
 	{
 		System.out.println("PushReceiverCallBack.onListTags()");
 	}
 	
 	//服务器消息 (透传) 
 	@Override
-	public void onMessage(Context arg0, String arg1, String arg2) 
+	public void onMessage(Context context, String message, String customContentString) 
 	{
 		System.out.println("PushReceiverCallBack.onMessage()");
-		// Only arg1 is passed on to the activity; arg2 only appears in the log.
-		String messageString = "透传消息 message=\"" + arg1
-		+ "\" customContentString=" +  arg2;
+		// Only message is passed on to the activity; customContentString only appears in the log.
+		String messageString = "透传消息 message=\"" + message
+		+ "\" customContentString=" +  customContentString;
 		
 		System.out.println("PushReceiverCallBack.onMessage(),,,,"+messageString);
 		
@@ -47,42 +47,42 @@ public class PushReceiverCallBack extends FrontiaPushMessageReceiver{
 		// Needed because the receiver's context is not an Activity, and starting an activity from
 		// such a context needs a new task.
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		mIntent.setClass(arg0,AppActivity.class);
+		mIntent.setClass(context,AppActivity.class);
     	
     	Bundle mBundle = new Bundle();
     	// The message reaches AppActivity under the extra key "serverOnMessage".
-    	mBundle.putString("serverOnMessage", arg1);
+    	mBundle.putString("serverOnMessage", message);
     	
     	mIntent.putExtras(mBundle); 
-    	arg0.startActivity(mIntent);
+    	context.startActivity(mIntent);
 	}
 
 	@Override
-	public void onNotificationArrived(Context arg0, String arg1, String arg2, String arg3)
+	public void onNotificationArrived(Context context, String title, String description, String customContentString)
 	{
 		System.out.println("PushReceiverCallBack.onNotificationArrived()");
 	}
 
 	//点击一条消息时调用
 	@Override
-	public void onNotificationClicked(Context arg0, String arg1, String arg2, String arg3) 
+	public void onNotificationClicked(Context context, String title, String description, String customContentString) 
 	{
 		System.out.println("PushReceiverCallBack.onNotificationClicked()");
 		// Opens AppActivity with no extras; none of the callback arguments are passed on.
 		Intent mIntent = new Intent();   
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		mIntent.setClass(arg0,AppActivity.class);
-		arg0.startActivity(mIntent);
+		mIntent.setClass(context,AppActivity.class);
+		context.startActivity(mIntent);
 	}
 
 	@Override
-	public void onSetTags(Context arg0, int arg1, List<String> arg2, List<String> arg3, String arg4) 
+	public void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) 
 	{
 		System.out.println("PushReceiverCallBack.onSetTags()");
 	}
 
 	@Override
-	public void onUnbind(Context arg0, int arg1, String arg2) 
+	public void onUnbind(Context context, int errorCode, String requestId) 
 	{
 		System.out.println("PushReceiverCallBack.onUnbind()");
 	}
