@@ -25,8 +25,8 @@ public class TmMusic {
 			stop();
 		}
 		// 初始化 mediaPlayer
-		mediaPlayer = this.createMediaplayer(file);
-		// createMediaplayer returns null on any failure, so a bad path leaves nothing playing and
+		mediaPlayer = this.createMediaPlayer(file);
+		// createMediaPlayer returns null on any failure, so a bad path leaves nothing playing and
 		// the state unchanged.
 		if (mediaPlayer == null) {
 			return;
@@ -35,7 +35,7 @@ public class TmMusic {
 		mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
 			@Override
-			public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+			public boolean onError(MediaPlayer mp, int what, int extra) {
 				System.out.println("error");
 				// Returning false makes MediaPlayer call the completion listener, so an error also
 				// ends in state 9.
@@ -48,8 +48,8 @@ public class TmMusic {
 				.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
 
 					@Override
-					public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
-						System.out.println("loading ..." + arg1);
+					public void onBufferingUpdate(MediaPlayer mp, int percent) {
+						System.out.println("loading ..." + percent);
 					}
 				});
 
@@ -118,9 +118,9 @@ public class TmMusic {
 	}
 
 	// 播放跳转
-	public void seekTo(int difference) {
+	public void seekTo(int msec) {
 		if (mediaPlayer != null) {
-			mediaPlayer.seekTo(difference);
+			mediaPlayer.seekTo(msec);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class TmMusic {
 	 *            播放路径
 	 * @return MediaPlayer对象
 	 */
-	private MediaPlayer createMediaplayer(String pPath) {
+	private MediaPlayer createMediaPlayer(String pPath) {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		try {
 
@@ -194,13 +194,13 @@ public class TmMusic {
 				mediaPlayer.prepare();
 			} else {
 				
-				AssetFileDescriptor assetFileDescritor = mContext.getAssets()
+				AssetFileDescriptor assetFileDescriptor = mContext.getAssets()
 						.openFd(pPath);
 				mediaPlayer.setDataSource(
-						assetFileDescritor.getFileDescriptor(),
-						assetFileDescritor.getStartOffset(),
-						assetFileDescritor.getLength());
-				assetFileDescritor.close();
+						assetFileDescriptor.getFileDescriptor(),
+						assetFileDescriptor.getStartOffset(),
+						assetFileDescriptor.getLength());
+				assetFileDescriptor.close();
 				mediaPlayer.prepare();
 			}
 			//设置左右声道
