@@ -23,7 +23,7 @@ public class RecordManager {
 	private long endTime;
 	private MediaRecorder mMediaRecorder;
 
-	private boolean isreading = false;
+	private boolean isRecording = false;
 
 
 	/**
@@ -59,7 +59,7 @@ public class RecordManager {
         try {
 
             //设置麦克风
-            isreading = true;
+            isRecording = true;
             // MediaRecorder needs this order: source, then output format, then encoder and output
             // file, all before prepare().
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -75,11 +75,11 @@ public class RecordManager {
             mMediaRecorder.prepare();
             mMediaRecorder.start();
 
-            // Set only after start() succeeds. On failure isreading goes back to false and
+            // Set only after start() succeeds. On failure isRecording goes back to false and
             // startTime keeps its earlier value.
             startTime = System.currentTimeMillis();
         } catch (IllegalStateException e) {
-        	isreading = false;
+        	isRecording = false;
         	// A failed recorder can't be configured again: it is released, and the next start
         	// creates a new one.
         	mMediaRecorder.release();
@@ -88,7 +88,7 @@ public class RecordManager {
         	Log.i(TAG,"call startAmr(File mRecAudioFile) failed!" + e.getMessage()); 
         	
         } catch (IOException e) {
-        	isreading = false;
+        	isRecording = false;
         	mMediaRecorder.release();
         	mMediaRecorder = null;
             Log.i(TAG,"call startAmr(File mRecAudioFile) failed!" + e.getMessage()); 
@@ -122,7 +122,7 @@ public class RecordManager {
 	    
 	    Log.i("ACTION_LENGTH", "Time" + (endTime - startTime));
 	    
-	    isreading = false;
+	    isRecording = false;
 	    return (endTime - startTime);
     }
 
@@ -143,7 +143,7 @@ public class RecordManager {
 	}
 
 	public boolean getIsRecording() {
-		return this.isreading;
+		return this.isRecording;
 	}
 
 }
